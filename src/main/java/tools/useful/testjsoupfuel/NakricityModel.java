@@ -1,0 +1,55 @@
+package tools.useful.testjsoupfuel;
+
+import java.io.Serializable;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class NakricityModel implements Serializable {
+    private int id;
+    private String c_url;
+
+    /**
+     * Reads entry index as "Sr_n", "City" and "c_url". A missing field or bad index is logged, and
+     * the partly filled model is still returned.
+     */
+    public static NakricityModel fromJson(JSONArray coinsJSON, int index) {
+        NakricityModel photo = new NakricityModel();
+        try {
+            photo.id = coinsJSON.getJSONObject(index).getInt("Sr_n");
+            photo.cityName = coinsJSON.getJSONObject(index).getString("City");
+            photo.c_url = coinsJSON.getJSONObject(index).getString("c_url");
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return photo;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getC_url() {
+        return c_url;
+    }
+
+    public void setC_url(String c_url) {
+        this.c_url = c_url;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    private String cityName;
+
+}
