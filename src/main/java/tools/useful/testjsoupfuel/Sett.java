@@ -11,4 +11,9 @@ public class Sett {
     public static String admBanner = "YOUR_FB_BANNER_PLACEMENT_ID"; /*----------add set bannner ---->FB*/
 
     public static boolean supportRTL = false;
+
+    /** Shell's fuel price page, scraped by Shell_prices. */
+    public static String shellPage = "https://www.shell.in/motorists/shell-fuels/fuel-pricing-in-india.html";
+    /** The day's city price feed read by New_dem; by default the stand-in of stubs/ on this machine. */
+    public static String priceFeed = "http://localhost:8080/prices";
 }

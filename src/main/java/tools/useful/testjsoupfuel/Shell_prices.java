@@ -72,7 +72,7 @@ public class Shell_prices extends AppCompatActivity {
     private ProgressDialog mProgressDialog;
 
     String page;
-    private String url_p = "https://www.shell.in/motorists/shell-fuels/fuel-pricing-in-india.html";
+    private String url_p = Sett.shellPage;
     private String url_d = "";
 
 

@@ -90,6 +90,9 @@ public class SplashActivity extends Activity {
         super.onCreate(saveIntanceState);
 
         setContentView(R.layout.activity_splash);
+        if (Sett.supportRTL) {
+            forceRTLIfSupported();
+        }
         // The offline dialog does not hold the timer; the next screen opens after the delay either
         // way.
         verifierConnexion();
