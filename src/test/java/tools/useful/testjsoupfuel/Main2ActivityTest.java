@@ -1,13 +1,13 @@
 package tools.useful.testjsoupfuel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,7 +77,7 @@ public class Main2ActivityTest extends ScreenTest {
         Main2Activity screen = Robolectric.buildActivity(Main2Activity.class).setup().get();
         LinearLayout adRow = screen.findViewById(R.id.Unit_Ads_top);
         assertEquals(AdView.class, adRow.getChildAt(0).getClass());
-        assertEquals(null, ShadowToast.getLatestToast());
+        assertNull(ShadowToast.getLatestToast());
 
         Robolectric.buildActivity(Main2Activity.class).setup();
         assertEquals(1, admob.INSTANCE.getMCount2());

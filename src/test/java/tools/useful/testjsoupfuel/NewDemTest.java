@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import tools.useful.testjsoupfuel.Models.CoinDataModel;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewDemTest extends ScreenTest {
 
@@ -65,7 +67,7 @@ public class NewDemTest extends ScreenTest {
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
         search.setQuery("maharashtra", false);
         idleUntil(() -> list.getCount() == 2);
-        assertEquals("Pune", ((tools.useful.testjsoupfuel.Models.CoinDataModel) list.getItemAtPosition(1)).getCityName());
+        assertEquals("Pune", ((CoinDataModel) list.getItemAtPosition(1)).getCityName());
         search.setQuery("", false);
         idleUntil(() -> list.getCount() == 5);
     }
