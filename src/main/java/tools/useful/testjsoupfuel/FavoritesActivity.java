@@ -57,17 +57,17 @@ public class FavoritesActivity extends AppCompatActivity {
         ArrayList<CoinDataModel> Coins;
         SharedPreferences coins2 = getSharedPreferences("new_coins", 0);
         Gson gson2 = new Gson();
-        String json2 = coins2.getString("new_MyObject", "");
+        String json2 = coins2.getString("new_MyObject", "[]");
         Type type2 = new TypeToken<ArrayList<CoinDataModel>>() {
         }.getType();
         Coins = gson2.fromJson(json2, type2);
         SharedPreferences prefs2 = getSharedPreferences("new_favorites", 0);
         Gson gson3 = new Gson();
-        String json = prefs2.getString("new_faveCoins", "");
+        String json = prefs2.getString("new_faveCoins", "[]");
         Type type = new TypeToken<ArrayList<New_FavoritesDataModel>>() {
         }.getType();
-        // With nothing stored under "new_faveCoins", Gson returns null and the loop below throws
-        // on favoritesDataList.size().
+        // With no cities or favourites stored yet, both lists read as empty and the screen shows
+        // its empty-list message.
         this.favoritesDataList = gson3.fromJson(json, type);
         for (int i = 0; i < Coins.size(); i++) {
 

@@ -31,6 +31,7 @@ public class SplashActivity extends Activity {
     Button start;
     ProgressBar progressBar;
     private static final String TAG = "SplashActivity----" + " : ";
+    private AlertDialog alert;
 
     /**
      * True only when Wi-Fi or mobile is connected or connecting while an active network exists;
@@ -61,7 +62,7 @@ public class SplashActivity extends Activity {
     private void verifierConnexion() {
         if (!connexionInternet(SplashActivity.this)) {
 
-            showAlert(SplashActivity.this).show();
+            alert = showAlert(SplashActivity.this).show();
         }
     }
 
@@ -127,6 +128,15 @@ public class SplashActivity extends Activity {
         }, SPLASH_DISPLAY_LENGTH);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The offline dialog may still show when the timer finishes this screen.
+        if (alert != null) {
+            alert.dismiss();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Layout direction on views exists from API 17, hence the target annotation.

@@ -99,6 +99,10 @@ public class NewDemTest extends ScreenTest {
 
     @Test
     public void starMarksAFavouriteAndFavouritesListIt() throws InterruptedException {
+        // Opened before any city or favourite was ever saved.
+        FavoritesActivity none = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
+        assertEquals(View.VISIBLE, none.findViewById(R.id.noFavoritesText).getVisibility());
+
         New_dem screen = openAllStates();
         ListView list = screen.findViewById(R.id.listView_city);
         list.getChildAt(0).findViewById(R.id.favoriteImageButton).performClick();

@@ -218,7 +218,7 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
         protected FilterResults performFiltering(CharSequence charSequence){
             // Always searches the full list, not the currently filtered one. Typing "ab" after "a"
             // therefore starts again from every coin.
-            coins=originalCopyCoins;
+            ArrayList<CoinDataModel> coins=originalCopyCoins;
             FilterResults results = new FilterResults();
             if(charSequence!=null && charSequence.length()>0){
                 // Both the query and the names are upper-cased, so matching ignores case; a null
