@@ -284,17 +284,17 @@ public class Main2Activity extends AppCompatActivity {
                         else if (position == 5) {
 
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=tools.useful.dailyfuelprice")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=tools.useful.dailyfuelprice")));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=tools.useful.dailyfuelprice")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=tools.useful.dailyfuelprice")));
                             }
                         }
                         else if (position == 6) {
 
                             try {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
                             } catch (ActivityNotFoundException anfe) {
-                                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=ExampleDeveloper")));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=ExampleDeveloper")));
                             }
                         } else if (position == 8) {
 

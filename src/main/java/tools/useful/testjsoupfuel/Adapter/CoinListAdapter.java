@@ -182,7 +182,7 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
         return convertView;
     }
     private void readFavoritesFromSharedPrefs(){
-        sharedPref = context.getSharedPreferences("new_favorites", context.MODE_PRIVATE );
+        sharedPref = context.getSharedPreferences("new_favorites", Context.MODE_PRIVATE);
         editor = sharedPref.edit();
         String json_string = sharedPref.getString("new_faveCoins", null);
         gson = new Gson();
