@@ -125,23 +125,23 @@ public class Details extends AppCompatActivity {
 
     /**
      * Falls back to an empty CoinDataModel when no city name matches, so updateUI gets a model
-     * with unset fields rather than null. If nothing is stored, json2 is "", Gson returns null for
-     * it, and Coins.size() throws.
+     * with unset fields rather than null. If nothing is stored, coinsJson is "", Gson returns null
+     * for it, and coins.size() throws.
      */
     private void getCoinDataFromSharedPrefs() {
         citigot = new CoinDataModel();
-        ArrayList<CoinDataModel> Coins;
-        SharedPreferences coins = getSharedPreferences("new_coins", 0);
-        Gson gson2 = new Gson();
-        String json2 = coins.getString("new_MyObject", "");
-        Type type2 = new TypeToken<ArrayList<CoinDataModel>>() {
+        ArrayList<CoinDataModel> coins;
+        SharedPreferences coinPrefs = getSharedPreferences("new_coins", MODE_PRIVATE);
+        Gson gson = new Gson();
+        String coinsJson = coinPrefs.getString("new_MyObject", "");
+        Type coinsType = new TypeToken<ArrayList<CoinDataModel>>() {
         }.getType();
-        Coins = gson2.fromJson(json2, type2);
-        for (int i = 0; i < Coins.size(); i++) {
+        coins = gson.fromJson(coinsJson, coinsType);
+        for (int i = 0; i < coins.size(); i++) {
             // Compares the stored name with the extra, so an entry whose city name is null throws
             // here; the first match wins.
-            if (Coins.get(i).getCityName().equals(clicked)) {
-                citigot = Coins.get(i);
+            if (coins.get(i).getCityName().equals(clicked)) {
+                citigot = coins.get(i);
                 break;
             }
         }

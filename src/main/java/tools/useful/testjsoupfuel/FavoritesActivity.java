@@ -2,6 +2,7 @@ package tools.useful.testjsoupfuel;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -50,33 +51,32 @@ public class FavoritesActivity extends AppCompatActivity {
         admob.INSTANCE.setMCount2(admob.INSTANCE.getMCount2()+1);
         adl1=(LinearLayout)findViewById(R.id.Unit_Ads_fav);
         admob.INSTANCE.admobBannerCall(this,adl1);
-        this.favoriteCoinsList = new ArrayList();
+        this.favoriteCoinsList = new ArrayList<>();
         setToolbar();
         this.emptyFavoritesTV = (TextView) findViewById(R.id.noFavoritesText);
         this.emptyFavoritesTV.setVisibility(View.GONE);
-        ArrayList<CoinDataModel> Coins;
-        SharedPreferences coins2 = getSharedPreferences("new_coins", 0);
-        Gson gson2 = new Gson();
-        String json2 = coins2.getString("new_MyObject", "[]");
-        Type type2 = new TypeToken<ArrayList<CoinDataModel>>() {
+        ArrayList<CoinDataModel> coins;
+        SharedPreferences coinPrefs = getSharedPreferences("new_coins", MODE_PRIVATE);
+        Gson gson = new Gson();
+        String coinsJson = coinPrefs.getString("new_MyObject", "[]");
+        Type coinsType = new TypeToken<ArrayList<CoinDataModel>>() {
         }.getType();
-        Coins = gson2.fromJson(json2, type2);
-        SharedPreferences prefs2 = getSharedPreferences("new_favorites", 0);
-        Gson gson3 = new Gson();
-        String json = prefs2.getString("new_faveCoins", "[]");
+        coins = gson.fromJson(coinsJson, coinsType);
+        SharedPreferences favoritePrefs = getSharedPreferences("new_favorites", MODE_PRIVATE);
+        String json = favoritePrefs.getString("new_faveCoins", "[]");
         Type type = new TypeToken<ArrayList<New_FavoritesDataModel>>() {
         }.getType();
         // With no cities or favourites stored yet, both lists read as empty and the screen shows
         // its empty-list message.
-        this.favoritesDataList = gson3.fromJson(json, type);
-        for (int i = 0; i < Coins.size(); i++) {
+        this.favoritesDataList = gson.fromJson(json, type);
+        for (int i = 0; i < coins.size(); i++) {
 
             for (int j = 0; j < this.favoritesDataList.size(); j++) {
                 // Ids are compared with ==, which matches by value only if getId returns a
                 // primitive type. A city listed more than once as a favorite is added once for
                 // each listing.
-                if (Coins.get(i).getId() == this.favoritesDataList.get(j).getId() && this.favoritesDataList.get(j).getFavorite()) {
-                    this.favoriteCoinsList.add(Coins.get(i));
+                if (coins.get(i).getId() == this.favoritesDataList.get(j).getId() && this.favoritesDataList.get(j).getFavorite()) {
+                    this.favoriteCoinsList.add(coins.get(i));
                 }
             }
         }
@@ -105,7 +105,7 @@ public class FavoritesActivity extends AppCompatActivity {
         this.fvToolbar = (Toolbar) findViewById(R.id.favoritesToolbar);
         this.fvToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         this.fvToolbar.setTitle(R.string.favorites_toolbar);
-        this.fvToolbar.setTitleTextColor(-1);
+        this.fvToolbar.setTitleTextColor(Color.WHITE);
         this.fvToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Starts New_dem as a new screen rather than going back, so this screen stays on
