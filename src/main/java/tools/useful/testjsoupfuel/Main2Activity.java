@@ -127,7 +127,7 @@ public class Main2Activity extends AppCompatActivity {
         bikes = new ArrayList<>();
         // Must fill cars, bikes and titles before the pager and tab titles are set up below; a tab
         // whose title was never read keeps its default text.
-        networkJob();
+        loadVehicles();
         this.mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         this.mViewPager = (ViewPager) findViewById(R.id.container);
         this.mViewPager.setAdapter(this.mSectionsPagerAdapter);
@@ -185,7 +185,7 @@ public class Main2Activity extends AppCompatActivity {
      * Section 0 is read from the "Cars" array and every later section from "Bikes"; each section's
      * "name" becomes its tab title. A JSONException stops parsing and keeps what was read so far.
      */
-    private void networkJob() {
+    private void loadVehicles() {
 
         try {
 

@@ -14,16 +14,16 @@ public class NakricityModel implements Serializable {
      * the partly filled model is still returned.
      */
     public static NakricityModel fromJson(JSONArray coinsJSON, int index) {
-        NakricityModel photo = new NakricityModel();
+        NakricityModel city = new NakricityModel();
         try {
-            photo.id = coinsJSON.getJSONObject(index).getInt("Sr_n");
-            photo.cityName = coinsJSON.getJSONObject(index).getString("City");
-            photo.c_url = coinsJSON.getJSONObject(index).getString("c_url");
+            city.id = coinsJSON.getJSONObject(index).getInt("Sr_n");
+            city.cityName = coinsJSON.getJSONObject(index).getString("City");
+            city.c_url = coinsJSON.getJSONObject(index).getString("c_url");
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return photo;
+        return city;
     }
 
     public int getId() {

@@ -82,7 +82,7 @@ public class New_dem extends AppCompatActivity {
         showMenu = (Spinner) findViewById(R.id.bt_change);
         showMenu.setVisibility(View.GONE);
 
-        new Description().execute();
+        new FetchPrices().execute();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         createDrawer(savedInstanceState);
@@ -202,7 +202,7 @@ public class New_dem extends AppCompatActivity {
     /**
      * Fetches the price feed off the main thread, then caches and lists it on the main thread.
      */
-    private class Description extends AsyncTask<Void, Void, Void> {
+    private class FetchPrices extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected Void doInBackground(Void... params) {

@@ -135,7 +135,7 @@ public class Shell_prices extends AppCompatActivity {
 
         // The scrape starts before the toolbar and drawer are built; it only touches views already
         // found above.
-        new Description().execute();
+        new FetchPrices().execute();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
        setSupportActionBar(toolbar);
@@ -341,7 +341,7 @@ public class Shell_prices extends AppCompatActivity {
     /**
      * Fetches and parses the price table off the main thread, then fills the list on it.
      */
-    private class Description extends AsyncTask<Void, Void, Void> {
+    private class FetchPrices extends AsyncTask<Void, Void, Void> {
         String desc;
 
         @Override

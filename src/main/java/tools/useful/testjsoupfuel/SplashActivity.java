@@ -46,9 +46,9 @@ public class SplashActivity extends Activity {
         if (activeNetInfo != null && activeNetInfo.isConnectedOrConnecting()) {
             NetworkInfo mobNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            NetworkInfo mobNetInfo2 = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if ((mobNetInfo != null && mobNetInfo.isConnectedOrConnecting())
-                    || (mobNetInfo2 != null && mobNetInfo2.isConnectedOrConnecting())) {
+                    || (wifiNetInfo != null && wifiNetInfo.isConnectedOrConnecting())) {
                 return true;
             }
         } else {

@@ -124,7 +124,7 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
                     // Reloads before editing so a change saved from another row is not
                     // overwritten.
                     readFavoritesFromSharedPrefs();
-                    boolean newId=false;
+                    boolean idFound=false;
 
                     //check if the list is empty of favorites
                         if(favoritesList.size()==0){
@@ -137,7 +137,7 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
                         for(int i=0;i<favoritesList.size();i++){
                             //compare
                             if(favoritesList.get(i).getId() == id){
-                                newId=true;
+                                idFound=true;
                                 if(favoritesList.get(i).getFavorite()){
                                     favoritesList.remove(i);
                                 }
@@ -147,7 +147,7 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
                                 break;
                             }
                         }
-                        if(newId==false)
+                        if(idFound==false)
                         {
                             favoritesList.add(new New_FavoritesDataModel(id, true));
                         }
@@ -165,16 +165,16 @@ public class CoinListAdapter extends ArrayAdapter<CoinDataModel> {
 
             // The star is set on every bind, in both branches, so a recycled view never keeps the
             // previous coin's icon.
-            boolean nerFavoriteExists=false;
+            boolean favoriteExists=false;
             for(int i=0;i<favoritesList.size();i++){
                 if(coins.get(position).getId() == favoritesList.get(i).getId() && favoritesList.get(i).getFavorite()){
                     Drawable drawable  = context.getResources().getDrawable(R.drawable.icon_star3);
                     holder.favoriteButton.setImageDrawable(drawable);
-                    nerFavoriteExists=true;
+                    favoriteExists=true;
                     break;
                 }
             }
-            if(!nerFavoriteExists) {
+            if(!favoriteExists) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.icon_star2);
                 holder.favoriteButton.setImageDrawable(drawable);
             }
