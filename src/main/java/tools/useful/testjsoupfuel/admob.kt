@@ -25,8 +25,7 @@ object admob{
     var mCount = -1
     var mCount2 = -1
     fun getBannerId(): String {
-        var bannerId1 = Sett.admBanner
-        return bannerId1
+        return Sett.admBanner
     }
 
     fun admobBannerCall(acitivty: Activity, linerlayout: LinearLayout) {
@@ -77,10 +76,10 @@ object admob{
                 // Interstitial dismissed callback
             }
 
-            override fun onError(ad: Ad, adError: com.facebook.ads.AdError) {
+            override fun onError(ad: Ad, adError: AdError) {
                 // Ad error callback
-                Toast.makeText(activity, "Error: " + adError!!.getErrorMessage(), Toast.LENGTH_LONG).show()
-                Log.d("log_mylog_ad",adError!!.getErrorMessage())
+                Toast.makeText(activity, "Error: " + adError.getErrorMessage(), Toast.LENGTH_LONG).show()
+                Log.d("log_mylog_ad",adError.getErrorMessage())
             }
 
             override fun onAdLoaded(ad: Ad) {
